@@ -1,0 +1,26 @@
+package com.dortara.uhl;
+
+/**
+ * One actuator of the device: its index and its kind (ImmVibe.ACTUATOR_*).
+ */
+class Actuator {
+
+    private final int m_nIndex;
+    private final int m_nType;
+
+    private Actuator(int nIndex, int nType) {
+        m_nIndex = nIndex;
+        m_nType = nType;
+    }
+
+    /**
+     * Reads the kind of the actuator of the device at index nIndex.
+     */
+    public static Actuator createActuator(Device dev, int nIndex) {
+        return new Actuator(nIndex, dev.getActuatorType());
+    }
+
+    public int getType() {
+        return m_nType;
+    }
+}
