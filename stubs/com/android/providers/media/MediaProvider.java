@@ -21,8 +21,8 @@ public class MediaProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, artist TEXT,"
                 + " album TEXT, composer TEXT, duration INTEGER, album_key TEXT, album_id INTEGER,"
-                + " is_music INTEGER, year INTEGER)");
-        db.execSQL("CREATE TABLE albums (_id INTEGER PRIMARY KEY, album TEXT, album_art TEXT)");
+                + " is_music INTEGER)");
+        db.execSQL("CREATE TABLE albums (_id INTEGER PRIMARY KEY, album_art TEXT)");
         return true;
     }
 
