@@ -114,10 +114,10 @@ public class MenuInicialAct extends Activity implements Animation.AnimationListe
         adview = (AdView) findViewById(R.id.adView);
 
         adRequest = new AdRequest();
-        adview.loadAd(adRequest);
 
         adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
         adRequest.addTestDevice("3248CE873241E60E0BDD6310C247F7DE");
+        adview.loadAd(adRequest);
 
         //para los botones
         this.anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.nofarest);

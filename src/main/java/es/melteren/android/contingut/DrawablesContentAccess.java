@@ -34,23 +34,31 @@ public class DrawablesContentAccess extends ContentAccess {
 			e.printStackTrace();
 		}
 		// One ContentImage is added per file listed under the content assets folder, in listing
-		// order. A file that cannot be opened is logged and skipped.
+		// order, until there are contentNum. A file that cannot be opened is logged and skipped.
 		for(String name:all){
+			if (llista.size() >= contentNum) {
+				break;
+			}
 			InputStream stream;
 			try {
 				stream = as.open(path + "/" + name);
 				Bitmap bit;
 				try{
-					bit = BitmapFactory.decodeStream(stream);
+					BitmapFactory.Options sample = new BitmapFactory.Options();
+					sample.inSampleSize = sampleSize;
+					bit = BitmapFactory.decodeStream(stream, null, sample);
 				}catch (OutOfMemoryError e) {
 					// Retry at half resolution
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					// The first stream may already be partly read, so the retry opens the file
-					// again. An inSampleSize of 2 halves each side, e.g. 800x600 decodes as
-					// 400x300.
-					options.inSampleSize = 2;
-					bit = BitmapFactory.decodeStream(as.open(path + "/" + name), null, options);
+					// again. Twice the sample size halves each side once more, e.g. 800x600
+					// decodes as 400x300 at a sample size of 1.
+					options.inSampleSize = sampleSize * 2;
+					stream.close();
+					stream = as.open(path + "/" + name);
+					bit = BitmapFactory.decodeStream(stream, null, options);
 				}
+				stream.close();
 				ContentImage ci = new ContentImage(name, bit);
 				llista.add(ci);
 			} catch (IOException e) {

@@ -68,6 +68,7 @@ public final class MediaAccess {
 
 			c.moveToNext();
 		}
+		c.close();
 
 		return mSet;
 	}
@@ -117,6 +118,7 @@ public final class MediaAccess {
 		}catch (Exception e) {
 			uri = null;
 		}
+		cAlbum.close();
 		return uri;
 	}
 

@@ -1,10 +1,8 @@
 package es.callevik.android.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -48,13 +46,15 @@ public class CardViewTest {
 
     @Test
     public void aBundledImageIsTheFaceOfACardThatFlipsUpAndBack() {
-        List<ContentImage> images = new DrawablesContentAccess().listOfImages(activity, 15, 1);
+        // 15 of the 16 faces, each 64x64 decoded at half size.
+        List<ContentImage> images = new DrawablesContentAccess().listOfImages(activity, 15, 2);
         Set<String> names = new HashSet<String>();
         for (ContentImage image : images) {
-            assertNotNull(image.getBitmap());
+            assertEquals(32, image.getBitmap().getWidth());
             names.add(image.getName());
         }
-        assertTrue(names.size() >= 15);
+        assertEquals(15, images.size());
+        assertEquals(15, names.size());
 
         CardView card = new CardView(activity, images.get(0).getBitmap(), 40);
         activity.setContentView(card);

@@ -9,11 +9,13 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.android.providers.media.MediaProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -28,10 +30,26 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class MediaAccessTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private AlbumQueriesKept provider;
+
+    /** Keeps the cursors that the albums are read through. */
+    public static class AlbumQueriesKept extends MediaProvider {
+        final List<Cursor> albumCursors = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                String sortOrder) {
+            Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            if (uri.equals(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI)) {
+                albumCursors.add(c);
+            }
+            return c;
+        }
+    }
 
     @Before
     public void musicLibrary() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        provider = Robolectric.setupContentProvider(AlbumQueriesKept.class, "media");
         album(7, "/music/art7.png");
         album(8, "/music/art8.png");
         song("Cancó", 1, 7);
@@ -65,6 +83,10 @@ public class MediaAccessTest {
         songs.moveToNext();
         // Album 9 is not in the library.
         assertNull(MediaAccess.getImageFromAlbum(context, songs));
+        assertEquals(2, provider.albumCursors.size());
+        for (Cursor album : provider.albumCursors) {
+            assertTrue(album.isClosed());
+        }
     }
 
     @Test

@@ -74,8 +74,8 @@ public class HighScoresAct extends Activity {
 
 		Cursor c = sql.returnAllScores();
 		
-		// The activity deactivates and requeries this cursor with its lifecycle and closes it when
-		// destroyed.
+		// onPause stops managing this cursor and closes it with the database, and the next
+		// onResume queries a new one.
 		startManagingCursor(c);
 	
 		
@@ -94,8 +94,11 @@ public class HighScoresAct extends Activity {
 
 	
 	protected void onPause() {
-		// Releases the shared helper opened in onResume.
+		// Releases the list's cursor and the shared helper opened in onResume.
 		if(sql!=null){
+			Cursor c = ((SimpleCursorAdapter) mlistScores.getAdapter()).getCursor();
+			stopManagingCursor(c);
+			c.close();
 			sql.close();
 		}
 		super.onPause();
@@ -122,10 +125,10 @@ public class HighScoresAct extends Activity {
 		
 		adRequest = new AdRequest();
 
-		adview.loadAd(adRequest);
-
 		adRequest.addTestDevice(AdRequest.TEST_EMULATOR);      // emulator
         adRequest.addTestDevice("3248CE873241E60E0BDD6310C247F7DE");
+
+		adview.loadAd(adRequest);
 		
 		
 	
