@@ -83,9 +83,8 @@ public class MemoryActivity extends Activity implements OnClickListener, Animati
         parelles = horitzontals * verticals / 2;
 
         List<ContentImage> imatges = new DrawablesContentAccess().listOfImages(this, parelles, 1);
-        Collections.shuffle(imatges);
         List<ContentImage> cartes = new ArrayList<ContentImage>();
-        for (ContentImage imatge : imatges.subList(0, parelles)) {
+        for (ContentImage imatge : imatges) {
             cartes.add(imatge);
             cartes.add(imatge);
         }
