@@ -175,18 +175,18 @@ public class MenuInicialAct extends Activity implements Animation.AnimationListe
      */
     public void iniciarPartida(int nivell) {
         int cartesHoritzontals = 0, cartesVerticals = 0;
-        // Grid size per level: 1 gives 3x4 = 12 cards, 2 gives 4x4 = 16 and 3 gives 4x5 = 20.
+        // Grid size per level: Easy gives 3x4 = 12 cards, Medium 4x4 = 16 and Hard 4x5 = 20.
         // Every card count is even.
         switch (nivell) {
-            case 1:
+            case ConstantsApplication.LEVEL_EASY:
                 cartesHoritzontals = 3;
                 cartesVerticals = 4;
                 break;
-            case 2:
+            case ConstantsApplication.LEVEL_MEDIUM:
                 cartesHoritzontals = 4;
                 cartesVerticals = 4;
                 break;
-            case 3:
+            case ConstantsApplication.LEVEL_HARD:
                 cartesHoritzontals = 4;
                 cartesVerticals = 5;
                 break;
