@@ -53,8 +53,7 @@ class EffectSetManager {
                         // list fewer actuators than getDeviceCount reports.
                         Device dev = Device.newDevice(context, nDevice);
                         if (dev != null) {
-                            Actuator aChanged = Actuator.createActuator(dev, nDevice);
-                            metadata.addActuator(aChanged);
+                            metadata.addActuator(Actuator.createActuator(dev, nDevice));
                         }
                     }
                 } catch (RuntimeException e) {

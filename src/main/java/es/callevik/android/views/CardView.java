@@ -141,15 +141,8 @@ public class CardView extends ImageView {
 				    ConstantsApplication.CARDS_PADDING);
 
 
-		TableRow.LayoutParams params;
-		
-
 		// TableRow params, so the card is meant to sit inside a TableRow.
-		params = new TableRow.LayoutParams(size,size);
-			
-		
-		
-		setLayoutParams(params);
+		setLayoutParams(new TableRow.LayoutParams(size,size));
 		if(back==null){
 			back = createBack(size,size,true);	
 		}

@@ -44,11 +44,9 @@ public final class MediaAccess {
 		ContentResolver cr = context.getContentResolver();
 
 		Log.v("MUSICQUIZ", " Buscant cancons!" );
-		Cursor cCanco = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, // the user's media store audio
+		return cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, // the user's media store audio
 																// items
 				mProjectionPublic, mSelection, null, null);
-
-		return cCanco;
 	}
 
 	public List<ContentEntity> listOfContent(Context context){

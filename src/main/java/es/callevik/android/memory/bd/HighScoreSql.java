@@ -54,11 +54,10 @@ public class HighScoreSql {
 	public Cursor returnAllScores(){
 		// Highest score comes first. Rows with equal scores come back in no guaranteed order.
 		String orderBy = HighScoreDB.F_SCORE + " DESC";	
-		 Cursor mCursor = db.query(
+		return db.query(
 				 HighScoreDB.TABLE,
 				 new String[] { HighScoreDB.F_KEY_ID, HighScoreDB.F_SCORE, HighScoreDB.F_LEVEL, HighScoreDB.F_NAME, HighScoreDB.F_GAMETYPE },
 				 null,null,null,null,orderBy);
-		return mCursor;
 	}
 	
 	/**
@@ -72,11 +71,10 @@ public class HighScoreSql {
 		
 		String orderBy = HighScoreDB.F_SCORE + " DESC";	
 		Log.e(TAG,	"condicion:"+condicion);
-		 Cursor mCursor = db.query(
+		return db.query(
 				 HighScoreDB.TABLE,
 				 new String[] { HighScoreDB.F_KEY_ID, HighScoreDB.F_SCORE, HighScoreDB.F_LEVEL, HighScoreDB.F_NAME, HighScoreDB.F_GAMETYPE },
 				 condicion,null,null,null,orderBy);
-		return mCursor;
 	}
 	
 
