@@ -10,13 +10,10 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout {
 
-	private AdRequest request;
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 	}
 }

@@ -1,15 +1,13 @@
 package com.dortara.uhl;
 
 /**
- * One actuator of the device: its index and its kind (ImmVibe.ACTUATOR_*).
+ * One actuator of the device: its kind (ImmVibe.ACTUATOR_*).
  */
 class Actuator {
 
-    private final int m_nIndex;
     private final int m_nType;
 
-    private Actuator(int nIndex, int nType) {
-        m_nIndex = nIndex;
+    private Actuator(int nType) {
         m_nType = nType;
     }
 
@@ -17,7 +15,7 @@ class Actuator {
      * Reads the kind of the actuator of the device at index nIndex.
      */
     public static Actuator createActuator(Device dev, int nIndex) {
-        return new Actuator(nIndex, dev.getActuatorType());
+        return new Actuator(dev.getActuatorType());
     }
 
     public int getType() {
